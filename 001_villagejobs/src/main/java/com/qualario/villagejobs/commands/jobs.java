@@ -32,7 +32,7 @@ public class jobs implements CommandExecutor {
 				"§l§7[Protector]§f:§r protects the village from the monsters and protect the mayor personally",
 				"§l§2[Hunter]§f:§r collects all kinds of animal wealth and provides it to the village",
 				"Use §l§a/setjob§f [job name]§r to set a job" });
-		return false;
+		return true;
 	}
 
 }

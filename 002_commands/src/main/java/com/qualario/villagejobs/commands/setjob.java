@@ -11,6 +11,8 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class setjob implements CommandExecutor {
 	 // Owning plugin
@@ -187,6 +189,13 @@ public class setjob implements CommandExecutor {
          }else{
         	 player.sendMessage("§cError§f please check if the job was from one of §a/jobs§f also to delete all roles you can put §cdelete");
          } 
-        return false;
+        return true;
     }
+
+	@EventHandler
+	public void onPlayerChat(AsyncPlayerChatEvent e) {
+		if (playersJob.get(e.getPlayer()) != "") {
+			e.setFormat("[" + getJobName(playersJob.get(e.getPlayer())) + "] %s : %s");
+		}
+	}
 }
