@@ -11,6 +11,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -23,6 +24,7 @@ public class Server {
 	private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
 	private final Map<String, Player> players = new HashMap<String, Player>();
 	private final CommandSender console = new CommandSender(this);
+	private final PluginManager pluginManager = new PluginManager();
 
 	public Server(PrintStream out, List<String> operators) throws ReflectiveOperationException {
 		this.out = out;
@@ -37,6 +39,10 @@ public class Server {
 
 	public PluginCommand getPluginCommand(String name) {
 		return commands.get(name);
+	}
+
+	public PluginManager getPluginManager() {
+		return pluginManager;
 	}
 
 	public Player getPlayer(String name) {
@@ -55,6 +61,7 @@ public class Server {
 			dispatch(player, text.substring(1));
 		} else {
 			AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player);
+			pluginManager.callEvent(chat);
 			out.println(String.format(chat.getFormat(), player.getDisplayName(), text));
 		}
 	}

@@ -70,4 +70,13 @@ class VillageJobsTest {
 		assertEquals(List.of("[to op] §cError§f We couldn't found the player!"), type("op /setjob mayor dave"));
 		assertEquals(List.of("[to op] §cError§f We couldn't found the player!"), type("op /setjob judge"));
 	}
+
+	@Test
+	void chatCarriesTheJobs() {
+		type("alice /setjob farmer");
+		assertEquals(List.of("[§bFarmer§f] [§bFarmer§f] alice : hello"), type("alice hello"));
+		assertEquals(List.of("<bob> hello"), type("bob hello"));
+		type("alice /setjob delete");
+		assertEquals(List.of("<alice> hi"), type("alice hi"));
+	}
 }

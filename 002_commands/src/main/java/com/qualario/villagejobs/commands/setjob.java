@@ -12,9 +12,10 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
-public class setjob implements CommandExecutor {
+public class setjob implements CommandExecutor, Listener {
 	 // Owning plugin
     private Main plugin;
     
@@ -39,6 +40,7 @@ public class setjob implements CommandExecutor {
         
         //Set the executor
         plugin.getCommand("setjob").setExecutor(this);
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
         
        // Add Jobs
         villagejobs.add("farmer");
@@ -194,7 +196,7 @@ public class setjob implements CommandExecutor {
 
 	@EventHandler
 	public void onPlayerChat(AsyncPlayerChatEvent e) {
-		if (playersJob.get(e.getPlayer()) != "") {
+		if (playersJob.get(e.getPlayer()) != null) {
 			e.setFormat("[" + getJobName(playersJob.get(e.getPlayer())) + "] %s : %s");
 		}
 	}

@@ -14,6 +14,10 @@ public class JavaPlugin {
 	public void onEnable() {
 	}
 
+	public Server getServer() {
+		return server;
+	}
+
 	public PluginCommand getCommand(String name) {
 		return server.getPluginCommand(name);
 	}
