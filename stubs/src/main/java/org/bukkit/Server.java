@@ -69,9 +69,7 @@ public class Server {
 	private void dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().split(" +");
 		PluginCommand command = commands.get(words[0]);
-		if (command == null) {
-			sender.sendMessage("Unknown command: /" + words[0]);
-		} else if (!command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length)) && command.usage != null) {
+		if (!command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
 			sender.sendMessage(command.usage.replace("<command>", words[0]));
 		}
 	}

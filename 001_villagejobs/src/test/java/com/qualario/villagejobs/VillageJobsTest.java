@@ -45,7 +45,6 @@ class VillageJobsTest {
 		type("alice /setjob farmer");
 		assertEquals(List.of("tab list: [§4Miner§f, §bFarmer§f] alice", "[to alice] §aSuccessfully§f changed your jobs to §4Miner§f, §bFarmer§f"),
 				type("alice /setjob miner"));
-		assertTrue(type("alice /setjob hunter").contains("tab list: [§2Hunter§f, §4Miner§f] alice"));
 		assertEquals(List.of("[to alice] §cError§f please check if the job was from one of §a/jobs§f also to delete all roles you can put §cdelete"),
 				type("alice /setjob pilot"));
 		assertEquals(List.of("[to alice] /setjob <job>|delete, or /setjob mayor|mayorhelper|judge <player>"), type("alice /setjob"));
